@@ -22,7 +22,7 @@ import com.rxjava.rxlife.h_2;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
-import i.a.a.g.a;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 
 import java.util.Map;
 
@@ -42,7 +42,7 @@ import yuedu.lkeasd.book.entity.AdConfigModel;
  * startMainActivity, which also finishes this screen.
  */
 public class LauncherActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.splash_container)
     FrameLayout mSplashContainer;
     private TTAdNative splashAdNative;
     /**
@@ -69,9 +69,9 @@ public class LauncherActivity extends BaseActivity {
         request.d("key", AdSettings.getStatus());
         ((f_2) ((r) request).b(AdConfigModel.class)
                 .g(h_2.c(this)))
-                .a(new a<AdConfigModel>() {
+                .a(new DisposableObserver<AdConfigModel>() {
             @Override
-            public void d(AdConfigModel adConfigModel) {
+            public void onNext(AdConfigModel adConfigModel) {
                 // If the code is not 200 or the map is null, only adClosed is set, from closeAd.
                 // The other settings keep their previous values.
                 if (adConfigModel.getCode() == 200) {
@@ -399,9 +399,9 @@ public class LauncherActivity extends BaseActivity {
         request.d("key", "yuedu.lkeasd.book");
         ((f_2) ((r) request).b(AdConfigModel.class)
                 .g(h_2.c(this)))
-                .a(new a<AdConfigModel>() {
+                .a(new DisposableObserver<AdConfigModel>() {
                     @Override
-                    public void d(AdConfigModel adConfigModel) {
+                    public void onNext(AdConfigModel adConfigModel) {
                         if (adConfigModel.getCode() == 200) {
                             Map<String, String> values = adConfigModel.getObj();
                             if (values != null) {

@@ -13,7 +13,7 @@ import butterknife.BindView;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import h.a.a.a.a.b;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -30,11 +30,11 @@ import yuedu.lkeasd.book.util.FileUtils;
  * (default 1). A banner ad is shown too.
  */
 public class MoreActivity extends AdActivity {
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topbar;
-    @BindView
+    @BindView(R.id.list)
     RecyclerView list;
-    @BindView
+    @BindView(R.id.bannerView)
     FrameLayout bannerView;
     private DocumentAdapter adapter;
     private int docType;
@@ -70,7 +70,7 @@ public class MoreActivity extends AdActivity {
         adapter = new DocumentAdapter();
         list.setLayoutManager(new LinearLayoutManager(activity));
         list.setAdapter(adapter);
-        adapter.N((adapter, view, position) -> onItemClick(adapter, view, position));
+        adapter.setOnItemClickListener((adapter, view, position) -> onItemClick(adapter, view, position));
         // Scanning runs off the UI thread. The adapter gets the list on the UI thread only after
         // the whole scan finishes.
         new Thread(new Runnable() {
@@ -81,7 +81,7 @@ public class MoreActivity extends AdActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        adapter.J(documents);
+                        adapter.setList(documents);
                     }
                 });
             }
@@ -92,8 +92,8 @@ public class MoreActivity extends AdActivity {
         finish();
     }
 
-    private void onItemClick(b adapter, View view, int position) {
-        DocumentModel item = this.adapter.w(position);
+    private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        DocumentModel item = this.adapter.getItem(position);
         TbsPrewActivity.Companion.start(activity, item.getTitle(), item.getPath());
     }
 
@@ -138,8 +138,8 @@ public class MoreActivity extends AdActivity {
     @Override
     protected void initData() {
         docType = getIntent().getIntExtra("type", 1);
-        topbar.v("文件查看");
-        topbar.r().setOnClickListener(view -> onBackClick(view));
+        topbar.setTitle("文件查看");
+        topbar.addLeftBackImageButton().setOnClickListener(view -> onBackClick(view));
 
         initList();
         loadBanner(bannerView);

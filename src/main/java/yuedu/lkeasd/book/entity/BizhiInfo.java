@@ -1,7 +1,7 @@
 package yuedu.lkeasd.book.entity;
 
-import j.b0.d.g_2;
-import j.b0.d.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BizhiInfo {
     private String url;
@@ -14,15 +14,15 @@ public final class BizhiInfo {
     }
 
     /**
-     * j_2.e runs on url before it is stored.
+     * Intrinsics.checkNotNullParameter runs on url before it is stored.
      */
     public BizhiInfo(String url) {
-        j_2.e(url, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
         this.url = url;
     }
 
     // Kotlin default-argument constructor: unset bits in mask fall back to ""
-    public BizhiInfo(String url, int mask, g_2 marker) {
+    public BizhiInfo(String url, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? "" : url);
     }
 
@@ -31,7 +31,7 @@ public final class BizhiInfo {
     }
 
     public final void setUrl(String url) {
-        j_2.e(url, "<set-?>");
+        Intrinsics.checkNotNullParameter(url, "<set-?>");
         this.url = url;
     }
 

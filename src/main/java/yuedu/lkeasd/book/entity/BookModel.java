@@ -1,6 +1,6 @@
 package yuedu.lkeasd.book.entity;
 
-import h.a.a.a.a.d.a;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -10,7 +10,7 @@ import java.util.List;
  * Entries built with the four-argument constructor leave author, desString and count null. Entries
  * built with the full constructor fill them all.
  */
-public class BookModel implements a, Serializable {
+public class BookModel implements MultiItemEntity, Serializable {
 
     public String img;
     public String title;

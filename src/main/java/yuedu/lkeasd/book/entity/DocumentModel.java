@@ -1,7 +1,7 @@
 package yuedu.lkeasd.book.entity;
 
-import j.b0.d.g_2;
-import j.b0.d.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.litepal.crud.LitePalSupport;
 
@@ -18,12 +18,12 @@ public final class DocumentModel extends LitePalSupport {
     }
 
     /**
-     * j_2.e runs on each String argument before it is stored. type has no such step.
+     * Intrinsics.checkNotNullParameter runs on each String argument before it is stored. type has no such step.
      */
     public DocumentModel(String title, String path, int type, String date) {
-        j_2.e(title, "title");
-        j_2.e(path, "path");
-        j_2.e(date, "date");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(path, "path");
+        Intrinsics.checkNotNullParameter(date, "date");
         this.title = title;
         this.path = path;
         this.type = type;
@@ -31,7 +31,7 @@ public final class DocumentModel extends LitePalSupport {
     }
 
     // Kotlin default-argument constructor: each set bit in mask selects the default value
-    public DocumentModel(String title, String path, int type, String date, int mask, g_2 marker) {
+    public DocumentModel(String title, String path, int type, String date, int mask, DefaultConstructorMarker marker) {
         // Example: mask 4 keeps title, path and date and sets type to 0.
         this((mask & 1) != 0 ? "" : title, (mask & 2) != 0 ? "" : path, (mask & 4) != 0 ? 0 : type, (mask & 8) != 0 ? "" : date);
     }
@@ -53,17 +53,17 @@ public final class DocumentModel extends LitePalSupport {
     }
 
     public final void setDate(String date) {
-        j_2.e(date, "<set-?>");
+        Intrinsics.checkNotNullParameter(date, "<set-?>");
         this.date = date;
     }
 
     public final void setPath(String path) {
-        j_2.e(path, "<set-?>");
+        Intrinsics.checkNotNullParameter(path, "<set-?>");
         this.path = path;
     }
 
     public final void setTitle(String title) {
-        j_2.e(title, "<set-?>");
+        Intrinsics.checkNotNullParameter(title, "<set-?>");
         this.title = title;
     }
 

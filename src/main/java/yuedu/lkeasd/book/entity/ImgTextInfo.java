@@ -1,7 +1,7 @@
 package yuedu.lkeasd.book.entity;
 
-import j.b0.d.g_2;
-import j.b0.d.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ImgTextInfo {
     private String title;
@@ -16,13 +16,13 @@ public final class ImgTextInfo {
     }
 
     /**
-     * Each of the four Strings goes through j_2.e before assignment.
+     * Each of the four Strings goes through Intrinsics.checkNotNullParameter before assignment.
      */
     public ImgTextInfo(String title, String desc, String url, String imgUrl) {
-        j_2.e(title, "title");
-        j_2.e(desc, "desc");
-        j_2.e(url, "url");
-        j_2.e(imgUrl, "imgUrl");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(desc, "desc");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(imgUrl, "imgUrl");
         this.title = title;
         this.desc = desc;
         this.url = url;
@@ -30,7 +30,7 @@ public final class ImgTextInfo {
     }
 
     // Kotlin default-argument constructor: each set bit in mask selects ""
-    public ImgTextInfo(String title, String desc, String url, String imgUrl, int mask, g_2 marker) {
+    public ImgTextInfo(String title, String desc, String url, String imgUrl, int mask, DefaultConstructorMarker marker) {
         // Example: mask 12 keeps title and desc and sets url and imgUrl to "".
         this((mask & 1) != 0 ? "" : title, (mask & 2) != 0 ? "" : desc, (mask & 4) != 0 ? "" : url, (mask & 8) != 0 ? "" : imgUrl);
     }
@@ -52,22 +52,22 @@ public final class ImgTextInfo {
     }
 
     public final void setDesc(String desc) {
-        j_2.e(desc, "<set-?>");
+        Intrinsics.checkNotNullParameter(desc, "<set-?>");
         this.desc = desc;
     }
 
     public final void setImgUrl(String imgUrl) {
-        j_2.e(imgUrl, "<set-?>");
+        Intrinsics.checkNotNullParameter(imgUrl, "<set-?>");
         this.imgUrl = imgUrl;
     }
 
     public final void setTitle(String title) {
-        j_2.e(title, "<set-?>");
+        Intrinsics.checkNotNullParameter(title, "<set-?>");
         this.title = title;
     }
 
     public final void setUrl(String url) {
-        j_2.e(url, "<set-?>");
+        Intrinsics.checkNotNullParameter(url, "<set-?>");
         this.url = url;
     }
 

@@ -1,7 +1,7 @@
 package yuedu.lkeasd.book.entity;
 
-import j.b0.d.g_2;
-import j.b0.d.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.litepal.crud.LitePalSupport;
 
@@ -15,17 +15,17 @@ public final class MyProduct extends LitePalSupport {
     }
 
     /**
-     * Both arguments go through j_2.e before they are stored.
+     * Both arguments go through Intrinsics.checkNotNullParameter before they are stored.
      */
     public MyProduct(String title, String imgPath) {
-        j_2.e(title, "title");
-        j_2.e(imgPath, "imgPath");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(imgPath, "imgPath");
         this.title = title;
         this.imgPath = imgPath;
     }
 
     // Kotlin default-argument constructor: each set bit in mask selects ""
-    public MyProduct(String title, String imgPath, int mask, g_2 marker) {
+    public MyProduct(String title, String imgPath, int mask, DefaultConstructorMarker marker) {
         // Example: mask 2 keeps title and sets imgPath to "".
         this((mask & 1) != 0 ? "" : title, (mask & 2) != 0 ? "" : imgPath);
     }
@@ -39,12 +39,12 @@ public final class MyProduct extends LitePalSupport {
     }
 
     public final void setImgPath(String imgPath) {
-        j_2.e(imgPath, "<set-?>");
+        Intrinsics.checkNotNullParameter(imgPath, "<set-?>");
         this.imgPath = imgPath;
     }
 
     public final void setTitle(String title) {
-        j_2.e(title, "<set-?>");
+        Intrinsics.checkNotNullParameter(title, "<set-?>");
         this.title = title;
     }
 

@@ -14,9 +14,9 @@ import butterknife.OnClick;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import h.a.a.a.a.b;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import h.c.a.k_2;
-import h.d.a.o.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -173,9 +173,9 @@ public class HomeFrament extends AdFragment {
         pptList = new ArrayList<>();
         pptAdapter = new DocumentAdapter2(initialPptList);
         list2.setLayoutManager(new GridLayoutManager(getContext(), 4));
-        list2.addItemDecoration(new GridSpacingItemDecoration(4, e_2.a(getContext(), 25), e_2.a(getContext(), 25)));
+        list2.addItemDecoration(new GridSpacingItemDecoration(4, QMUIDisplayHelper.dp2px(getContext(), 25), QMUIDisplayHelper.dp2px(getContext(), 25)));
         list2.setAdapter(pptAdapter);
-        pptAdapter.N((adapter, view, position) -> {
+        pptAdapter.setOnItemClickListener((adapter, view, position) -> {
             onPptItemClick(adapter, view, position);
         });
     }
@@ -187,9 +187,9 @@ public class HomeFrament extends AdFragment {
         docList = new ArrayList<>();
         docAdapter = new DocumentAdapter2(null);
         list1.setLayoutManager(new GridLayoutManager(getContext(), 4));
-        list1.addItemDecoration(new GridSpacingItemDecoration(4, e_2.a(getContext(), 25), e_2.a(getContext(), 25)));
+        list1.addItemDecoration(new GridSpacingItemDecoration(4, QMUIDisplayHelper.dp2px(getContext(), 25), QMUIDisplayHelper.dp2px(getContext(), 25)));
         list1.setAdapter(docAdapter);
-        docAdapter.N((adapter, view, position) -> {
+        docAdapter.setOnItemClickListener((adapter, view, position) -> {
             onDocItemClick(adapter, view, position);
         });
     }
@@ -197,13 +197,13 @@ public class HomeFrament extends AdFragment {
     /**
      * Only remembers the tapped item; opening it happens in handleSelection.
      */
-    private void onPptItemClick(b adapter, View view, int position) {
-        selectedDocument = pptAdapter.w(position);
+    private void onPptItemClick(BaseQuickAdapter adapter, View view, int position) {
+        selectedDocument = pptAdapter.getItem(position);
         showAd();
     }
 
-    private void onDocItemClick(b adapter, View view, int position) {
-        selectedDocument = docAdapter.w(position);
+    private void onDocItemClick(BaseQuickAdapter adapter, View view, int position) {
+        selectedDocument = docAdapter.getItem(position);
         showAd();
     }
 
@@ -230,9 +230,9 @@ public class HomeFrament extends AdFragment {
         if (docList != null) {
             tv_size1.setText("共" + docList.size() + "个文件");
             if (docList.size() > 4) {
-                docAdapter.J(docList.subList(0, 4));
+                docAdapter.setList(docList.subList(0, 4));
             } else {
-                docAdapter.J(docList);
+                docAdapter.setList(docList);
             }
         } else {
             tv_size1.setText("共0个文件");
@@ -240,9 +240,9 @@ public class HomeFrament extends AdFragment {
         if (pptList != null) {
             tv_size2.setText("共" + pptList.size() + "个文件");
             if (pptList.size() > 4) {
-                pptAdapter.J(pptList.subList(0, 4));
+                pptAdapter.setList(pptList.subList(0, 4));
             } else {
-                pptAdapter.J(pptList);
+                pptAdapter.setList(pptList);
             }
         } else {
             tv_size2.setText("共0个文件");
@@ -340,14 +340,14 @@ public class HomeFrament extends AdFragment {
                             // The first four Word files are already shown, so the full list opens
                             // only when there are more than four.
                             if (docList != null && docList.size() > 4) {
-                                MoreActivity.start2(getContext(), 1);
+                                MoreActivity.start(getContext(), 1);
                             } else {
                                 showTip(topbar, "没有更多的文件可以查看");
                             }
                             break;
                         case R.id.showall2:
                             if (pptList != null && pptList.size() > 4) {
-                                MoreActivity.start2(getContext(), 2);
+                                MoreActivity.start(getContext(), 2);
                             } else {
                                 showTip(topbar, "没有更多的文件可以查看");
                             }
@@ -357,21 +357,21 @@ public class HomeFrament extends AdFragment {
                             // to open the list. MoreActivity codes run 1 to 5 and differ from the
                             // scan type codes.
                             if (pdfList != null && pdfList.size() > 0) {
-                                MoreActivity.start2(getContext(), 3);
+                                MoreActivity.start(getContext(), 3);
                             } else {
                                 showTip(topbar, "没有更多的文件可以查看");
                             }
                             break;
                         case R.id.showall4:
                             if (txtList != null && txtList.size() > 0) {
-                                MoreActivity.start2(getContext(), 4);
+                                MoreActivity.start(getContext(), 4);
                             } else {
                                 showTip(topbar, "没有更多的文件可以查看");
                             }
                             break;
                         case R.id.showall5:
                             if (epubList != null && epubList.size() > 0) {
-                                MoreActivity.start2(getContext(), 5);
+                                MoreActivity.start(getContext(), 5);
                             } else {
                                 showTip(topbar, "没有更多的文件可以查看");
                             }

@@ -13,8 +13,8 @@ import com.bumptech.glide.Glide;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView2;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import thirdparty.adapter.base.recycler.quick.OnItemClickListener;
-import thirdparty.ui.helper.util.DensityUtil;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import yuedu.lkeasd.book.R;
 import yuedu.lkeasd.book.activty.ArticleDetailActivity;
@@ -54,7 +54,7 @@ public class Tab2Frament extends AdFragment {
 
     @Override
     protected void initViews() {
-        topbar.v("书籍");
+        topbar.setTitle("书籍");
         initBookList1();
         initBookList2();
         loadTopBook();
@@ -65,7 +65,7 @@ public class Tab2Frament extends AdFragment {
         list1.setLayoutManager(new GridLayoutManager(getContext(), 3));
         // The span count passed to the decoration must match the layout manager's 3 columns.
         // Spacing is given in dp and converted to px for this screen.
-        list1.addItemDecoration(new GridSpacingItemDecoration(3, DensityUtil.dpToPx(getContext(), 30), DensityUtil.dpToPx(getContext(), 0)));
+        list1.addItemDecoration(new GridSpacingItemDecoration(3, QMUIDisplayHelper.dp2px(getContext(), 30), QMUIDisplayHelper.dp2px(getContext(), 0)));
         list1.setAdapter(blogAdapter1);
         // The lambda uses the captured blogAdapter1 rather than the adapter argument, so getItem
         // reads this list's own data.
@@ -77,7 +77,7 @@ public class Tab2Frament extends AdFragment {
     private void initBookList2() {
         BookAdapter blogAdapter1 = new BookAdapter(BookModel.getList2());
         list2.setLayoutManager(new GridLayoutManager(getContext(), 1));
-        list2.addItemDecoration(new GridSpacingItemDecoration(1, DensityUtil.dpToPx(getContext(), 20), DensityUtil.dpToPx(getContext(), 20)));
+        list2.addItemDecoration(new GridSpacingItemDecoration(1, QMUIDisplayHelper.dp2px(getContext(), 20), QMUIDisplayHelper.dp2px(getContext(), 20)));
         list2.setAdapter(blogAdapter1);
         blogAdapter1.setOnItemClickListener((adapter, view, position) -> {
             onList2ItemClick(blogAdapter1, adapter, view, position);
@@ -87,17 +87,17 @@ public class Tab2Frament extends AdFragment {
     private void loadTopBook() {
         // An empty top list would throw IndexOutOfBoundsException here, during initViews.
         selectedBook = (BookModel) BookModel.getTop().get(0);
-        Glide.with(getContext()).load(selectedBook.img).Q(R.mipmap.ic_launcher).into(img1);
+        Glide.with(getContext()).load(selectedBook.img).placeholder(R.mipmap.ic_launcher).into(img1);
         title1.setText(selectedBook.title);
         author1.setText(selectedBook.author);
     }
 
-    private void onList1ItemClick(BookAdapter blogAdapter1, OnItemClickListener adapter, View view, int position) {
+    private void onList1ItemClick(BookAdapter blogAdapter1, BaseQuickAdapter adapter, View view, int position) {
         selectedBook = blogAdapter1.getItem(position);
         requestPendingAction();
     }
 
-    private void onList2ItemClick(BookAdapter blogAdapter1, OnItemClickListener adapter, View view, int position) {
+    private void onList2ItemClick(BookAdapter blogAdapter1, BaseQuickAdapter adapter, View view, int position) {
         selectedBook = blogAdapter1.getItem(position);
         requestPendingAction();
     }

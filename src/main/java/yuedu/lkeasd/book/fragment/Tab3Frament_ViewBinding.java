@@ -57,4 +57,8 @@ public class Tab3Frament_ViewBinding implements Unbinder {
         // Required like the others. A missing id throws at bind time.
         target.beishu = Utils.findRequiredViewAsType(source, R.id.beishu, "field 'beishu'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

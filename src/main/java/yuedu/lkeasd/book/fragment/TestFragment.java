@@ -37,7 +37,7 @@ public final class TestFragment extends BaseFragment {
 
     @Override
     protected void setupButtons() {
-        ((QMUITopBarLayout) getCachedView(ViewIds.topbar)).u(R.string.app_name);
+        ((QMUITopBarLayout) getCachedView(ViewIds.topbar)).setTitle(R.string.app_name);
 
         ((Button) getCachedView(ViewIds.button1)).setOnClickListener(new View.OnClickListener() {
             @Override
