@@ -6,7 +6,7 @@ package yuedu.lkeasd.book.ad;
  */
 public class AdSettings {
     public static final String umengAppKey = "5f8d6a1b80455950e4ae8f51";
-    private static final String splashCodeId = "887412586";
+    private static String splashCodeId = "887412586";
 
     public static boolean adClosed;
     public static int vacation;
