@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,6 +21,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import configserver.ConfigServer;
@@ -81,16 +83,21 @@ public abstract class AppTestSupport {
     }
 
     /**
-     * Answers the platform's last permission prompt of this activity.
+     * Answers the platform's permission prompt that is on screen (a request made while another is
+     * on screen is refused at once and shows none).
      */
     protected static void answerPermissions(Activity activity, boolean allow) {
-        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        ShadowActivity.IntentForResult prompt;
+        do {
+            prompt = shadowOf(activity).getNextStartedActivityForResult();
+        } while (!PackageManager.ACTION_REQUEST_PERMISSIONS.equals(prompt.intent.getAction()));
+        String[] permissions = prompt.intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
         if (allow) {
-            grant(request.requestedPermissions);
+            grant(permissions);
         }
-        int[] results = new int[request.requestedPermissions.length];
-        java.util.Arrays.fill(results, allow ? 0 : -1);
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        int[] results = new int[permissions.length];
+        Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        activity.onRequestPermissionsResult(prompt.requestCode, permissions, results);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
