@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.bytedance.sdk.openadsdk.TTAdSdk;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -115,6 +116,10 @@ public abstract class AppTestSupport {
     protected static String nextStartedClass(Activity activity) {
         Intent intent = nextStarted(activity);
         return intent == null ? null : intent.getComponent().getClassName();
+    }
+
+    protected static String title(Activity activity) {
+        return ((QMUITopBarLayout) activity.findViewById(R.id.topbar)).getTopBar().getTitleView().getText().toString();
     }
 
     /**

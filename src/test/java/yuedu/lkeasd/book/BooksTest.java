@@ -12,7 +12,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,7 +53,7 @@ public class BooksTest extends AppTestSupport {
         Intent intent = nextStarted(activity);
         assertEquals(ArticleDetailActivity.class.getName(), intent.getComponent().getClassName());
         ArticleDetailActivity screen = Robolectric.buildActivity(ArticleDetailActivity.class, intent).setup().get();
-        assertEquals(book.title, ((QMUITopBarLayout) screen.findViewById(R.id.topbar)).getTopBar().getTitleView().getText().toString());
+        assertEquals(book.title, title(screen));
         assertEquals(book.author == null ? "" : book.author, ((TextView) screen.findViewById(R.id.author)).getText().toString());
         try (InputStream in = screen.getAssets().open(book.content)) {
             assertEquals(new String(in.readAllBytes(), StandardCharsets.UTF_8), ((TextView) screen.findViewById(R.id.content)).getText().toString());

@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -76,7 +75,7 @@ public class DocumentsTest extends AppTestSupport {
         Intent preview = nextStarted(activity);
         assertEquals(TbsPrewActivity.class.getName(), preview.getComponent().getClassName());
         TbsPrewActivity screen = Robolectric.buildActivity(TbsPrewActivity.class, preview).setup().get();
-        assertEquals(name, ((QMUITopBarLayout) screen.findViewById(R.id.topbar)).getTopBar().getTitleView().getText().toString());
+        assertEquals(name, title(screen));
         assertEquals(Uri.fromFile(new File(Environment.getExternalStorageDirectory(), "w/" + name)).toString(),
                 shadowOf((WebView) screen.findViewById(R.id.webView)).getLastLoadedUrl());
     }

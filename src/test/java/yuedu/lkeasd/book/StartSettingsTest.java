@@ -34,10 +34,6 @@ import yuedu.lkeasd.book.fragment.Tab4Fragment;
 @RunWith(RobolectricTestRunner.class)
 public class StartSettingsTest extends AppTestSupport {
 
-    private static String title(android.app.Activity activity) {
-        return ((QMUITopBarLayout) activity.findViewById(R.id.topbar)).getTopBar().getTitleView().getText().toString();
-    }
-
     @Test
     public void startGoesOnWhenStorageIsGrantedAndFinishesWhenDenied() {
         grant(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
