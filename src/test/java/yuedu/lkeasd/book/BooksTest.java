@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,13 +35,8 @@ public class BooksTest extends AppTestSupport {
         return activity;
     }
 
-    /**
-     * A tap on a row, as the list delivers it.
-     */
     private void tap(int list, int position) {
-        RecyclerView view = page.findViewById(list);
-        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) view.getAdapter();
-        adapter.getOnItemClickListener().onItemClick(adapter, view, position);
+        ((RecyclerView) page.findViewById(list)).findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
     /**
