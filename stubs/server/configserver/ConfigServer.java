@@ -74,11 +74,11 @@ public class ConfigServer {
     }
 
     /**
-     * Arguments: [port, default 8089] [data file, default stubs/server/config.json].
+     * Settings: configserver.port (default 8089) and configserver.file (default stubs/server/config.json).
      */
     public static void main(String[] args) throws IOException {
-        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8089;
-        Path dataFile = Paths.get(args.length > 1 ? args[1] : "stubs/server/config.json");
+        int port = Integer.getInteger("configserver.port", 8089);
+        Path dataFile = Paths.get(System.getProperty("configserver.file", "stubs/server/config.json"));
         System.out.println("config server at " + new ConfigServer(port, dataFile).baseUrl() + " serving " + dataFile);
     }
 }
