@@ -24,6 +24,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Comparator;
+import java.util.stream.Stream;
 
 import yuedu.lkeasd.book.activty.MoreActivity;
 import yuedu.lkeasd.book.activty.TbsPrewActivity;
@@ -112,6 +115,29 @@ public class DocumentsTest extends AppTestSupport {
         assertEquals("f", text(row, R.id.folder));
         row.performClick();
         assertEquals(TbsPrewActivity.class.getName(), nextStartedClass(activity));
+    }
+
+    @Test
+    public void documentsInTheStorageRootAreCountedAndListed() throws Exception {
+        put("book.epub");
+        put("report.pdf");
+        put("Notes/a.epub");
+        View home = scanned().getWindow().getDecorView();
+        assertEquals("共2个文件", text(home, R.id.tv_size3));
+        assertEquals("共2个文件", text(home, R.id.tv_size5));
+
+        // Only a file in the root, so the scan meets it before any folder.
+        try (Stream<Path> all = Files.walk(Environment.getExternalStorageDirectory().toPath())) {
+            all.sorted(Comparator.reverseOrder()).forEach(path -> path.toFile().delete());
+        }
+        put("report.pdf");
+        MoreActivity activity = Robolectric.buildActivity(MoreActivity.class, new Intent().putExtra("type", 3)).setup().get();
+        RecyclerView list = activity.findViewById(R.id.list);
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("report.pdf", text(row, R.id.title));
+        assertEquals("", text(row, R.id.folder));
     }
 
     @Test

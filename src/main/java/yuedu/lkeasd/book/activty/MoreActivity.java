@@ -44,7 +44,7 @@ public class MoreActivity extends AdActivity {
     /**
      * Set each time the scan enters a directory and stored with every file matched after that.
      */
-    private String currentFolder;
+    private String currentFolder = "";
 
     /**
      * Scans depth-first and recursively. Directories whose listFiles returns null are skipped. The

@@ -67,7 +67,7 @@ public class HomeFrament extends AdFragment {
      * Set each time a scan enters a subdirectory and attached to every matching file found after
      * that.
      */
-    private String folderName;
+    private String folderName = "";
 
     /**
      * Recursive walk from folder; a directory that cannot be listed gives null and is skipped. The
