@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
@@ -25,11 +26,20 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
 import java.util.stream.Stream;
 
 import yuedu.lkeasd.book.activty.MoreActivity;
 import yuedu.lkeasd.book.activty.TbsPrewActivity;
+import yuedu.lkeasd.book.adapter.DocumentAdapter;
+import yuedu.lkeasd.book.entity.DocumentModel;
 import yuedu.lkeasd.book.fragment.HomeFrament;
 
 @RunWith(RobolectricTestRunner.class)
@@ -126,18 +136,41 @@ public class DocumentsTest extends AppTestSupport {
         assertEquals("共2个文件", text(home, R.id.tv_size3));
         assertEquals("共2个文件", text(home, R.id.tv_size5));
 
-        // Only a file in the root, so the scan meets it before any folder.
+        // Each file keeps its own folder, whether the scan meets it before or after a subfolder.
         try (Stream<Path> all = Files.walk(Environment.getExternalStorageDirectory().toPath())) {
             all.sorted(Comparator.reverseOrder()).forEach(path -> path.toFile().delete());
         }
-        put("report.pdf");
+        Map<String, String> folders = new HashMap<>();
+        for (String name : new String[]{"report.pdf", "Notes/a.pdf", "Notes/Old/b.pdf", "Notes/c.pdf", "Notes/New/e.pdf", "Work/d.pdf", "summary.pdf"}) {
+            File file = put(name);
+            folders.put(file.getName(), name.contains("/") ? file.getParentFile().getName() : "");
+        }
         MoreActivity activity = Robolectric.buildActivity(MoreActivity.class, new Intent().putExtra("type", 3)).setup().get();
         RecyclerView list = activity.findViewById(R.id.list);
-        waitFor(() -> list.getAdapter().getItemCount() > 0);
-        shadowOf(Looper.getMainLooper()).idle();
-        View row = list.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("report.pdf", text(row, R.id.title));
-        assertEquals("", text(row, R.id.folder));
+        waitFor(() -> list.getAdapter().getItemCount() == folders.size());
+        for (DocumentModel document : ((DocumentAdapter) list.getAdapter()).getData()) {
+            assertEquals(document.getTitle(), folders.get(document.getTitle()), document.getDate());
+        }
+    }
+
+    @Test
+    public void leavingWhileTheScanRunsDoesNotCrash() throws Exception {
+        // Many folders, so the scan is still running when the user leaves.
+        for (int i = 0; i < 30000; i++) {
+            new File(Environment.getExternalStorageDirectory(), "d" + i / 200 + "/" + i).mkdirs();
+        }
+        List<Throwable> crashes = Collections.synchronizedList(new ArrayList<>());
+        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> crashes.add(error));
+        Set<Thread> running = new HashSet<>(Thread.getAllStackTraces().keySet());
+        grant(Manifest.permission.CAMERA, Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+        Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy();
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (!running.contains(thread) && thread.getName().startsWith("Thread-")) {
+                thread.join();
+            }
+        }
+        Thread.setDefaultUncaughtExceptionHandler(null);
+        assertEquals(Collections.emptyList(), crashes);
     }
 
     @Test

@@ -42,7 +42,8 @@ public class MoreActivity extends AdActivity {
     private List<DocumentModel> documents;
 
     /**
-     * Set each time the scan enters a directory and stored with every file matched after that.
+     * The name of the directory being scanned, stored with every file matched in it; "" in the
+     * storage root.
      */
     private String currentFolder = "";
 
@@ -55,8 +56,10 @@ public class MoreActivity extends AdActivity {
         if (files != null) {
             for (File file : files) {
                 if (file.isDirectory()) {
+                    String parentFolder = currentFolder;
                     currentFolder = FileUtils.getFolderName(file);
                     scanDocuments(file, ext, type);
+                    currentFolder = parentFolder;
                 } else if (file.getName().endsWith("." + ext)) {
                     documents.add(new DocumentModel(file.getName(), file.getPath(), type, currentFolder));
                 }

@@ -1,5 +1,6 @@
 package yuedu.lkeasd.book.fragment;
 
+import android.app.Activity;
 import android.os.Environment;
 import android.util.Log;
 import android.view.View;
@@ -64,8 +65,8 @@ public class HomeFrament extends AdFragment {
     TextView tv_size5;
 
     /**
-     * Set each time a scan enters a subdirectory and attached to every matching file found after
-     * that.
+     * The name of the subdirectory being scanned, attached to every matching file found in it;
+     * "" in the storage root.
      */
     private String folderName = "";
 
@@ -78,8 +79,10 @@ public class HomeFrament extends AdFragment {
         if (files != null) {
             for (File file : files) {
                 if (file.isDirectory()) {
+                    String parentFolder = folderName;
                     folderName = FileUtils.getFolderName(file);
                     scanEpub(file, extension, type);
+                    folderName = parentFolder;
                 } else {
                     if (file.getName().endsWith("." + extension)) {
                         DocumentModel doc = new DocumentModel(file.getName(), file.getPath(), type, folderName);
@@ -98,8 +101,10 @@ public class HomeFrament extends AdFragment {
         if (files != null) {
             for (File file : files) {
                 if (file.isDirectory()) {
+                    String parentFolder = folderName;
                     folderName = FileUtils.getFolderName(file);
                     scanPpt(file, extension, type);
+                    folderName = parentFolder;
                 } else {
                     if (file.getName().endsWith("." + extension)) {
                         DocumentModel model = new DocumentModel(file.getName(), file.getPath(), type, folderName);
@@ -115,8 +120,10 @@ public class HomeFrament extends AdFragment {
         if (files != null) {
             for (File file : files) {
                 if (file.isDirectory()) {
+                    String parentFolder = folderName;
                     folderName = FileUtils.getFolderName(file);
                     scanPdf(file, extension, type);
+                    folderName = parentFolder;
                 } else {
                     if (file.getName().endsWith("." + extension)) {
                         DocumentModel model = new DocumentModel(file.getName(), file.getPath(), type, folderName);
@@ -133,8 +140,10 @@ public class HomeFrament extends AdFragment {
         if (files != null) {
             for (File file : files) {
                 if (file.isDirectory()) {
+                    String parentFolder = folderName;
                     folderName = FileUtils.getFolderName(file);
                     scanTxt(file, extension, type);
+                    folderName = parentFolder;
                 } else {
                     if (file.getName().endsWith("." + extension)) {
                         DocumentModel model = new DocumentModel(file.getName(), file.getPath(), type, folderName);
@@ -153,8 +162,10 @@ public class HomeFrament extends AdFragment {
         if (files != null) {
             for (File file : files) {
                 if (file.isDirectory()) {
+                    String parentFolder = folderName;
                     folderName = FileUtils.getFolderName(file);
                     scanDoc(file, extension, type);
+                    folderName = parentFolder;
                 } else {
                     if (file.getName().endsWith("." + extension)) {
                         DocumentModel model = new DocumentModel(file.getName(), file.getPath(), type, folderName);
@@ -305,9 +316,13 @@ public class HomeFrament extends AdFragment {
                         @Override
                         public void run() {
                             scanAllFiles();
-                            // requireActivity throws if the fragment has been detached by the time
+                            // Nothing is shown if the fragment has left its activity by the time
                             // the scan finishes.
-                            requireActivity().runOnUiThread(new Runnable() {
+                            Activity activity = getActivity();
+                            if (activity == null) {
+                                return;
+                            }
+                            activity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     updateCounts();
@@ -389,7 +404,7 @@ public class HomeFrament extends AdFragment {
     /**
      * Shared by all five show-all buttons; records which one was pressed before showAd.
      */
-    @OnClick
+    @OnClick({R.id.showall1, R.id.showall2, R.id.showall3, R.id.showall4, R.id.showall5})
     public void onClick(View view) {
         clickedView = view;
         showAd();
