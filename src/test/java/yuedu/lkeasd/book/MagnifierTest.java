@@ -105,11 +105,14 @@ public class MagnifierTest extends AppTestSupport {
     @Test
     public void cameraEventsReleaseAndReopen() {
         Camera camera = open();
+        click(R.id.dongjie);
         EventBus.getDefault().post(new OnpenCameraEvent(0));
         assertTrue(shadowOf(camera).isReleased());
         EventBus.getDefault().post(new OnpenCameraEvent(2));
         assertNotSame(camera, camera());
         assertFalse(shadowOf(camera()).isReleased());
         assertEquals("0X", ((TextView) page.findViewById(R.id.beishu)).getText().toString());
+        assertTrue(page.findViewById(R.id.diantong).isClickable());
+        assertTrue(page.findViewById(R.id.fanzhuan).isClickable());
     }
 }

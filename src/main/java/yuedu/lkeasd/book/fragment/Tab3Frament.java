@@ -255,6 +255,8 @@ public class Tab3Frament extends AdFragment {
 
         seekbar.setProgress(0);
         seekbar.setVisibility(View.VISIBLE);
+        diantong.setClickable(true);
+        fanzhuan.setClickable(true);
     }
 
     @Override
