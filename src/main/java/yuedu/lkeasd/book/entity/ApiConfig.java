@@ -5,7 +5,7 @@ package yuedu.lkeasd.book.entity;
  */
 public class ApiConfig {
     //拼接的主域名
-    public static final String baseUrl="http://203.0.113.10/m/";
+    public static final String baseUrl="https://203.0.113.10/m/";
 
     //注册
     public static final String register = "api/doRegister";

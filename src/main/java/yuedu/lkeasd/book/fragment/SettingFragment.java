@@ -27,7 +27,7 @@ public class SettingFragment extends AdFragment {
      * Feedback opens directly. The two policy buttons share PrivacyActivity and differ only by
      * type: 0 for the privacy policy, 1 for the user agreement.
      */
-    @OnClick
+    @OnClick({R.id.qib_feedback, R.id.qib_privacy_policy, R.id.qib_user_agreement})
     public void viewClick(View view) {
         Context context = null;
         int type = 0;
