@@ -12,9 +12,7 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import java.util.HashMap;
 
 import yuedu.lkeasd.book.R;
-import yuedu.lkeasd.book.ViewIds;
 import yuedu.lkeasd.book.base.BaseFragment;
-import yuedu.lkeasd.book.entity.MediaModel;
 import yuedu.lkeasd.book.entity.PickerMediaParameter;
 import yuedu.lkeasd.book.entity.PickerMediaResutl;
 import yuedu.lkeasd.book.view.PickerMediaContract;
@@ -29,7 +27,7 @@ public final class TestFragment extends BaseFragment {
      * Maps view id to found view. It is emptied in onDestroyView so it never keeps views from a
      * destroyed hierarchy.
      */
-    private HashMap viewCache;
+    private HashMap<Integer, View> viewCache;
 
     @Override
     protected void initViews() {
@@ -37,45 +35,41 @@ public final class TestFragment extends BaseFragment {
 
     @Override
     protected void setupButtons() {
-        ((QMUITopBarLayout) getCachedView(ViewIds.topbar)).setTitle(R.string.app_name);
+        ((QMUITopBarLayout) getCachedView(R.id.topbar)).setTitle(R.string.app_name);
 
-        ((Button) getCachedView(ViewIds.button1)).setOnClickListener(new View.OnClickListener() {
+        ((Button) getCachedView(R.id.button1)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 // Stays null until onAttach registers it. Clicks before that do nothing.
-                ActivityResultLauncher<PickerMediaParameter> launcher = resultLauncher;
-                if (launcher != null) {
-                    launcher.launch(new PickerMediaParameter().picture().requestCode(1));
+                if (resultLauncher != null) {
+                    resultLauncher.launch(new PickerMediaParameter().picture().requestCode(1));
                 }
             }
         });
 
-        ((Button) getCachedView(ViewIds.button2)).setOnClickListener(new View.OnClickListener() {
+        ((Button) getCachedView(R.id.button2)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                ActivityResultLauncher<PickerMediaParameter> launcher = resultLauncher;
-                if (launcher != null) {
-                    launcher.launch(new PickerMediaParameter().picture().max(9).requestCode(2));
+                if (resultLauncher != null) {
+                    resultLauncher.launch(new PickerMediaParameter().picture().max(9).requestCode(2));
                 }
             }
         });
 
-        ((Button) getCachedView(ViewIds.button3)).setOnClickListener(new View.OnClickListener() {
+        ((Button) getCachedView(R.id.button3)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                ActivityResultLauncher<PickerMediaParameter> launcher = resultLauncher;
-                if (launcher != null) {
-                    launcher.launch(new PickerMediaParameter().video().max(9).requestCode(3));
+                if (resultLauncher != null) {
+                    resultLauncher.launch(new PickerMediaParameter().video().max(9).requestCode(3));
                 }
             }
         });
 
-        ((Button) getCachedView(ViewIds.button4)).setOnClickListener(new View.OnClickListener() {
+        ((Button) getCachedView(R.id.button4)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                ActivityResultLauncher<PickerMediaParameter> launcher = resultLauncher;
-                if (launcher != null) {
-                    launcher.launch(new PickerMediaParameter().audio().max(9).requestCode(4));
+                if (resultLauncher != null) {
+                    resultLauncher.launch(new PickerMediaParameter().audio().max(9).requestCode(4));
                 }
             }
         });
@@ -107,16 +101,16 @@ public final class TestFragment extends BaseFragment {
                         case 1:
                             // Code 1 reads only the first item. An empty result list would throw
                             // here.
-                            showMessage(getCachedView(ViewIds.topbar), ((MediaModel) result.getResultData().get(0)).getPath());
+                            showMessage(getCachedView(R.id.topbar), result.getResultData().get(0).getPath());
                             break;
                         case 2:
-                            showMessage(getCachedView(ViewIds.topbar), "选择了" + result.getResultData().size() + "张图片");
+                            showMessage(getCachedView(R.id.topbar), "选择了" + result.getResultData().size() + "张图片");
                             break;
                         case 3:
-                            showMessage(getCachedView(ViewIds.topbar), "选择了" + result.getResultData().size() + "个视频");
+                            showMessage(getCachedView(R.id.topbar), "选择了" + result.getResultData().size() + "个视频");
                             break;
                         case 4:
-                            showMessage(getCachedView(ViewIds.topbar), "选择了" + result.getResultData().size() + "个音频");
+                            showMessage(getCachedView(R.id.topbar), "选择了" + result.getResultData().size() + "个音频");
                             break;
                     }
                 }
@@ -125,18 +119,17 @@ public final class TestFragment extends BaseFragment {
     }
 
     public void clearViewCache() {
-        HashMap cache = this.viewCache;
-        if (cache != null) {
-            cache.clear();
+        if (this.viewCache != null) {
+            this.viewCache.clear();
         }
     }
 
     public View getCachedView(int viewId) {
         if (this.viewCache == null) {
-            this.viewCache = new HashMap();
+            this.viewCache = new HashMap<>();
         }
 
-        View view = (View) this.viewCache.get(viewId);
+        View view = this.viewCache.get(viewId);
         // A missing view is cached as null and looked up again on the next call.
         if (view == null) {
             View root = this.getView();
