@@ -15,6 +15,11 @@ import android.widget.FrameLayout;
 import java.util.Map;
 
 public class NiceVideoPlayer extends FrameLayout implements SurfaceHolder.Callback {
+    /**
+     * The platform MediaPlayer engine.
+     */
+    public static final int TYPE_NATIVE = 222;
+
     private final MediaPlayer mediaPlayer = new MediaPlayer();
     private TxVideoPlayerController controller;
     private String url;
@@ -34,7 +39,7 @@ public class NiceVideoPlayer extends FrameLayout implements SurfaceHolder.Callba
     public void setPlayerType(int type) {
     }
 
-    public void m(String url, Map<String, String> headers) {
+    public void setUp(String url, Map<String, String> headers) {
         this.url = url;
         this.headers = headers;
     }
@@ -50,7 +55,7 @@ public class NiceVideoPlayer extends FrameLayout implements SurfaceHolder.Callba
      * Prepares the url and plays it once ready; a url that fails shows the error state.
      */
     public void start() {
-        f_2.a().current = this;
+        NiceVideoPlayerManager.instance().current = this;
         mediaPlayer.setOnPreparedListener(player -> {
             player.start();
             controller.setState("播放中");
@@ -76,14 +81,14 @@ public class NiceVideoPlayer extends FrameLayout implements SurfaceHolder.Callba
     /**
      * Whether the player is in full screen.
      */
-    public boolean e() {
+    public boolean isFullScreen() {
         return fullScreen;
     }
 
     /**
      * Leaves full screen.
      */
-    public void a() {
+    public void exitFullScreen() {
         fullScreen = false;
         ((Activity) getContext()).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
     }

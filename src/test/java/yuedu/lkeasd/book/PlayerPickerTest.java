@@ -45,9 +45,9 @@ public class PlayerPickerTest extends AppTestSupport {
         assertNotNull(withText(player, "播放中"));
 
         withText(player, "全屏").performClick();
-        assertTrue(player.e());
+        assertTrue(player.isFullScreen());
         activity.onBackPressed();
-        assertFalse(player.e());
+        assertFalse(player.isFullScreen());
         assertFalse(activity.isFinishing());
         activity.onBackPressed();
         assertTrue(activity.isFinishing());

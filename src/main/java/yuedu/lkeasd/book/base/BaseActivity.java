@@ -37,13 +37,13 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        q();
+        onBackPressedSupport();
     }
 
     /**
      * The back step; a screen overrides it to handle back first.
      */
-    protected void q() {
+    protected void onBackPressedSupport() {
         super.onBackPressed();
     }
 

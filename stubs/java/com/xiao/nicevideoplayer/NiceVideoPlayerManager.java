@@ -1,18 +1,18 @@
 // Stand-in for the video player library's manager (not served): knows the playing player.
 package com.xiao.nicevideoplayer;
 
-public class f_2 {
-    private static final f_2 instance = new f_2();
+public class NiceVideoPlayerManager {
+    private static final NiceVideoPlayerManager instance = new NiceVideoPlayerManager();
     NiceVideoPlayer current;
 
-    public static f_2 a() {
+    public static NiceVideoPlayerManager instance() {
         return instance;
     }
 
     /**
      * Releases the current player.
      */
-    public void b() {
+    public void releaseNiceVideoPlayer() {
         if (current != null) {
             current.release();
             current = null;
