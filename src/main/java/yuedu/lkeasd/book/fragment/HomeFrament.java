@@ -1,5 +1,6 @@
 package yuedu.lkeasd.book.fragment;
 
+import android.Manifest;
 import android.app.Activity;
 import android.os.Environment;
 import android.util.Log;
@@ -16,7 +17,8 @@ import butterknife.OnClick;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import h.c.a.k_2;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import java.io.File;
@@ -305,11 +307,11 @@ public class HomeFrament extends AdFragment {
      * files cannot be read.
      */
     private void initPermiss() {
-        k_2 permissions = k_2.m(getContext());
-        permissions.g("android.permission.MANAGE_EXTERNAL_STORAGE");
-        permissions.h(new h.c.a.e_2() {
+        XXPermissions.with(getContext())
+                .permission(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
+                .request(new OnPermissionCallback() {
             @Override
-            public void b(List<String> list, boolean all) {
+            public void onGranted(List<String> list, boolean all) {
                 if (all) {
                     // Scan storage off the main thread, then show the results on the UI thread
                     new Thread(new Runnable() {

@@ -2,7 +2,7 @@ package yuedu.lkeasd.book.util;
 
 import android.app.Activity;
 
-import h.c.a.k_2;
+import com.hjq.permissions.XXPermissions;
 
 public class PermissionUtil {
 
@@ -14,7 +14,7 @@ public class PermissionUtil {
      * onGranted runs at once when all are granted, otherwise once the user grants them.
      */
     public static void requestPermission(Activity activity, PermissionCallback callback, String... permissions) {
-        k_2.m(activity).g(permissions).h((granted, all) -> {
+        XXPermissions.with(activity).permission(permissions).request((granted, all) -> {
             if (all) {
                 callback.onGranted();
             }

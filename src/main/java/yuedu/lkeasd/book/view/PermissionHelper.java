@@ -6,7 +6,7 @@ import android.content.pm.PackageManager;
 
 import androidx.core.content.ContextCompat;
 
-import h.c.a.k_2;
+import com.hjq.permissions.XXPermissions;
 
 /**
  * The permissions the app asks for at start.
@@ -32,7 +32,7 @@ public class PermissionHelper {
         if (granted) {
             return false;
         }
-        k_2.m(activity).g(permissions).h((list, all) -> {
+        XXPermissions.with(activity).permission(permissions).request((list, all) -> {
             if (all) {
                 callback.onGranted();
             } else {

@@ -1,6 +1,6 @@
 // Stand-in for the permission request library (not served): reports granted permissions at once and
 // asks the platform for the others from the activity.
-package h.c.a;
+package com.hjq.permissions;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -17,24 +17,24 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-public final class k_2 {
+public final class XXPermissions {
     private final Context context;
     private final List<String> permissions = new ArrayList<>();
 
-    private k_2(Context context) {
+    private XXPermissions(Context context) {
         this.context = context;
     }
 
-    public static k_2 m(Context context) {
-        return new k_2(context);
+    public static XXPermissions with(Context context) {
+        return new XXPermissions(context);
     }
 
-    public k_2 g(String... permissions) {
+    public XXPermissions permission(String... permissions) {
         this.permissions.addAll(Arrays.asList(permissions));
         return this;
     }
 
-    public void h(e_2 callback) {
+    public void request(OnPermissionCallback callback) {
         List<String> granted = new ArrayList<>();
         for (String permission : permissions) {
             if (ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED) {
@@ -42,7 +42,7 @@ public final class k_2 {
             }
         }
         if (granted.size() == permissions.size()) {
-            callback.b(granted, true);
+            callback.onGranted(granted, true);
             return;
         }
         Request request = new Request();
@@ -56,7 +56,7 @@ public final class k_2 {
      */
     public static final class Request extends Fragment {
         private String[] permissions;
-        private e_2 callback;
+        private OnPermissionCallback callback;
         private final ActivityResultLauncher<String[]> launcher = registerForActivityResult(
                 new ActivityResultContracts.RequestMultiplePermissions(), this::onResult);
 
@@ -77,7 +77,7 @@ public final class k_2 {
                 }
             }
             if (callback != null) {
-                callback.b(granted, granted.size() == permissions.length);
+                callback.onGranted(granted, granted.size() == permissions.length);
             }
         }
     }

@@ -1,9 +1,9 @@
 // Stand-in for the permission library's callback (not served): the granted permissions and whether
 // all of the asked ones are granted.
-package h.c.a;
+package com.hjq.permissions;
 
 import java.util.List;
 
-public interface e_2 {
-    void b(List<String> granted, boolean all);
+public interface OnPermissionCallback {
+    void onGranted(List<String> permissions, boolean all);
 }
