@@ -17,8 +17,7 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 import com.bytedance.sdk.openadsdk.TTSplashAd;
-import com.rxjava.rxlife.f_2;
-import com.rxjava.rxlife.h_2;
+import com.rxjava.rxlife.RxLife;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
@@ -26,8 +25,7 @@ import io.reactivex.rxjava3.observers.DisposableObserver;
 
 import java.util.Map;
 
-import m.f.i.p;
-import m.f.i.r;
+import rxhttp.wrapper.param.RxHttp;
 
 import yuedu.lkeasd.book.MainActivity;
 import yuedu.lkeasd.book.R;
@@ -35,6 +33,7 @@ import yuedu.lkeasd.book.ad.AdSdkManager;
 import yuedu.lkeasd.book.ad.AdSettings;
 import yuedu.lkeasd.book.base.BaseActivity;
 import yuedu.lkeasd.book.entity.AdConfigModel;
+import yuedu.lkeasd.book.entity.ApiConfig;
 
 /**
  * Splash screen opened from StartActivity. It fetches remote config, decides whether ads are
@@ -65,16 +64,16 @@ public class LauncherActivity extends BaseActivity {
      * vacation, meizuValue and baiduValue.
      */
     private void requestConfig() {
-        p request = p.n("api/queryConfigByKey");
-        request.d("key", AdSettings.getStatus());
-        ((f_2) ((r) request).b(AdConfigModel.class)
-                .g(h_2.c(this)))
-                .a(new DisposableObserver<AdConfigModel>() {
+        RxHttp.postForm(ApiConfig.queryConfigByKey)
+                .add("key", AdSettings.getStatus())
+                .asClass(AdConfigModel.class)
+                .to(RxLife.toMain(this))
+                .subscribe(new DisposableObserver<AdConfigModel>() {
             @Override
             public void onNext(AdConfigModel adConfigModel) {
                 // If the code is not 200 or the map is null, only adClosed is set, from closeAd.
                 // The other settings keep their previous values.
-                if (adConfigModel.getCode() == 200) {
+                if (adConfigModel.getCode() == AdConfigModel.SUCCESSCODE) {
                     Map<String, String> values = adConfigModel.getObj();
                     if (values != null) {
                         String status = values.get("status");
@@ -125,8 +124,7 @@ public class LauncherActivity extends BaseActivity {
                         String meizu = values.get("meizu");
                         if (!TextUtils.isEmpty(meizu)) {
                             try {
-                                int value = Integer.parseInt(meizu);
-                                AdSettings.meizuValue = value;
+                                AdSettings.meizuValue = Integer.parseInt(meizu);
                             } catch (NumberFormatException e) {
                                 e.printStackTrace();
                             }
@@ -134,8 +132,7 @@ public class LauncherActivity extends BaseActivity {
                         String baidu = values.get("baidu");
                         if (!TextUtils.isEmpty(baidu)) {
                             try {
-                                int value = Integer.parseInt(baidu);
-                                AdSettings.baiduValue = value;
+                                AdSettings.baiduValue = Integer.parseInt(baidu);
                             } catch (NumberFormatException e) {
                                 e.printStackTrace();
                             }
@@ -395,14 +392,14 @@ public class LauncherActivity extends BaseActivity {
      * "1.1" shortcut.
      */
     private void requestAppConfig() {
-        p request = p.n("api/queryConfigByKey");
-        request.d("key", "yuedu.lkeasd.book");
-        ((f_2) ((r) request).b(AdConfigModel.class)
-                .g(h_2.c(this)))
-                .a(new DisposableObserver<AdConfigModel>() {
+        RxHttp.postForm(ApiConfig.queryConfigByKey)
+                .add("key", "yuedu.lkeasd.book")
+                .asClass(AdConfigModel.class)
+                .to(RxLife.toMain(this))
+                .subscribe(new DisposableObserver<AdConfigModel>() {
                     @Override
                     public void onNext(AdConfigModel adConfigModel) {
-                        if (adConfigModel.getCode() == 200) {
+                        if (adConfigModel.getCode() == AdConfigModel.SUCCESSCODE) {
                             Map<String, String> values = adConfigModel.getObj();
                             if (values != null) {
                                 AdSettings.setAppName(values.get("appName"));
@@ -447,8 +444,7 @@ public class LauncherActivity extends BaseActivity {
                                 String meizu = values.get("meizu");
                                 if (!TextUtils.isEmpty(meizu)) {
                                     try {
-                                        int value = Integer.parseInt(meizu);
-                                        AdSettings.meizuValue = value;
+                                        AdSettings.meizuValue = Integer.parseInt(meizu);
                                     } catch (NumberFormatException e) {
                                         e.printStackTrace();
                                     }
@@ -456,8 +452,7 @@ public class LauncherActivity extends BaseActivity {
                                 String baidu = values.get("baidu");
                                 if (!TextUtils.isEmpty(baidu)) {
                                     try {
-                                        int value = Integer.parseInt(baidu);
-                                        AdSettings.baiduValue = value;
+                                        AdSettings.baiduValue = Integer.parseInt(baidu);
                                     } catch (NumberFormatException e) {
                                         e.printStackTrace();
                                     }

@@ -1,21 +1,20 @@
 // Stand-in for the app's HTTP request library (not served): a form POST to the base URL + path with
-// OkHttp whose JSON reply Gson parses into the class given to b(...).
-package m.f.i;
+// OkHttp whose JSON reply Gson parses into the class given to asClass(...).
+package rxhttp.wrapper.param;
 
 import com.google.gson.Gson;
-import com.rxjava.rxlife.f_2;
-import com.rxjava.rxlife.h_2;
 
 import java.io.IOException;
 
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 import yuedu.lkeasd.book.entity.ApiConfig;
 
-public class r {
+public class RxHttp {
     /**
      * The system property that points the requests at another server than ApiConfig.baseUrl.
      */
@@ -24,26 +23,23 @@ public class r {
 
     private final String path;
     protected final FormBody.Builder form = new FormBody.Builder();
-    private Class<?> type;
 
-    r(String path) {
+    RxHttp(String path) {
         this.path = path;
     }
 
-    public r b(Class<?> type) {
-        this.type = type;
-        return this;
+    public static RxHttpFormParam postForm(String path) {
+        return new RxHttpFormParam(path);
     }
 
     /**
-     * The request, run when the returned f_2 is subscribed and dropped once the scope's owner is
-     * destroyed.
+     * The request, run on an IO thread when the returned Observable is subscribed.
      */
-    public f_2 g(h_2 scope) {
-        return new f_2(Observable.fromCallable(this::execute), scope);
+    public <T> Observable<T> asClass(Class<T> type) {
+        return Observable.fromCallable(() -> execute(type)).subscribeOn(Schedulers.io());
     }
 
-    private Object execute() throws IOException {
+    private <T> T execute(Class<T> type) throws IOException {
         Request request = new Request.Builder()
                 .url(System.getProperty(BASE_URL_PROPERTY, ApiConfig.baseUrl) + path)
                 .post(form.build())
