@@ -111,8 +111,8 @@ public class PickerMediaParameter implements Parcelable {
         return this;
     }
 
-    public PickerMediaParameter requestCode(int requestCodeCode) {
-        this.requestCode = requestCodeCode;
+    public PickerMediaParameter requestCode(int requestCode) {
+        this.requestCode = requestCode;
         return this;
     }
 

@@ -87,8 +87,7 @@ public class HomeFrament extends AdFragment {
                     folderName = parentFolder;
                 } else {
                     if (file.getName().endsWith("." + extension)) {
-                        DocumentModel doc = new DocumentModel(file.getName(), file.getPath(), type, folderName);
-                        epubList.add(doc);
+                        epubList.add(new DocumentModel(file.getName(), file.getPath(), type, folderName));
                     }
                 }
             }
@@ -109,8 +108,7 @@ public class HomeFrament extends AdFragment {
                     folderName = parentFolder;
                 } else {
                     if (file.getName().endsWith("." + extension)) {
-                        DocumentModel model = new DocumentModel(file.getName(), file.getPath(), type, folderName);
-                        pptList.add(model);
+                        pptList.add(new DocumentModel(file.getName(), file.getPath(), type, folderName));
                     }
                 }
             }
@@ -128,8 +126,7 @@ public class HomeFrament extends AdFragment {
                     folderName = parentFolder;
                 } else {
                     if (file.getName().endsWith("." + extension)) {
-                        DocumentModel model = new DocumentModel(file.getName(), file.getPath(), type, folderName);
-                        pdfList.add(model);
+                        pdfList.add(new DocumentModel(file.getName(), file.getPath(), type, folderName));
                     }
                 }
             }
@@ -148,8 +145,7 @@ public class HomeFrament extends AdFragment {
                     folderName = parentFolder;
                 } else {
                     if (file.getName().endsWith("." + extension)) {
-                        DocumentModel model = new DocumentModel(file.getName(), file.getPath(), type, folderName);
-                        txtList.add(model);
+                        txtList.add(new DocumentModel(file.getName(), file.getPath(), type, folderName));
                     }
                 }
             }
@@ -170,8 +166,7 @@ public class HomeFrament extends AdFragment {
                     folderName = parentFolder;
                 } else {
                     if (file.getName().endsWith("." + extension)) {
-                        DocumentModel model = new DocumentModel(file.getName(), file.getPath(), type, folderName);
-                        docList.add(model);
+                        docList.add(new DocumentModel(file.getName(), file.getPath(), type, folderName));
                     }
                 }
             }

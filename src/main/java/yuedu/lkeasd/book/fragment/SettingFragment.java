@@ -1,6 +1,5 @@
 package yuedu.lkeasd.book.fragment;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -29,21 +28,15 @@ public class SettingFragment extends AdFragment {
      */
     @OnClick({R.id.qib_feedback, R.id.qib_privacy_policy, R.id.qib_user_agreement})
     public void viewClick(View view) {
-        Context context = null;
-        int type = 0;
         switch (view.getId()) {
             case R.id.qib_feedback:
                 startActivity(new Intent(getContext(), FeedbackActivity.class));
                 break;
             case R.id.qib_privacy_policy:
-                type = 0;
-                context = getContext();
-                PrivacyActivity.start(context, type);
+                PrivacyActivity.start(getContext(), 0);
                 break;
             case R.id.qib_user_agreement:
-                type = 1;
-                context = getContext();
-                PrivacyActivity.start(context, type);
+                PrivacyActivity.start(getContext(), 1);
                 break;
         }
     }

@@ -61,51 +61,51 @@ public class Tab2Frament extends AdFragment {
     }
 
     private void initBookList1() {
-        BookAdapter blogAdapter1 = new BookAdapter(BookModel.getList1());
+        BookAdapter bookAdapter1 = new BookAdapter(BookModel.getList1());
         list1.setLayoutManager(new GridLayoutManager(getContext(), 3));
         // The span count passed to the decoration must match the layout manager's 3 columns.
         // Spacing is given in dp and converted to px for this screen.
         list1.addItemDecoration(new GridSpacingItemDecoration(3, QMUIDisplayHelper.dp2px(getContext(), 30), QMUIDisplayHelper.dp2px(getContext(), 0)));
-        list1.setAdapter(blogAdapter1);
-        // The lambda uses the captured blogAdapter1 rather than the adapter argument, so getItem
+        list1.setAdapter(bookAdapter1);
+        // The lambda uses the captured bookAdapter1 rather than the adapter argument, so getItem
         // reads this list's own data.
-        blogAdapter1.setOnItemClickListener((adapter, view, position) -> {
-            onList1ItemClick(blogAdapter1, adapter, view, position);
+        bookAdapter1.setOnItemClickListener((adapter, view, position) -> {
+            onList1ItemClick(bookAdapter1, adapter, view, position);
         });
     }
 
     private void initBookList2() {
-        BookAdapter blogAdapter1 = new BookAdapter(BookModel.getList2());
+        BookAdapter bookAdapter2 = new BookAdapter(BookModel.getList2());
         list2.setLayoutManager(new GridLayoutManager(getContext(), 1));
         list2.addItemDecoration(new GridSpacingItemDecoration(1, QMUIDisplayHelper.dp2px(getContext(), 20), QMUIDisplayHelper.dp2px(getContext(), 20)));
-        list2.setAdapter(blogAdapter1);
-        blogAdapter1.setOnItemClickListener((adapter, view, position) -> {
-            onList2ItemClick(blogAdapter1, adapter, view, position);
+        list2.setAdapter(bookAdapter2);
+        bookAdapter2.setOnItemClickListener((adapter, view, position) -> {
+            onList2ItemClick(bookAdapter2, adapter, view, position);
         });
     }
 
     private void loadTopBook() {
         // An empty top list would throw IndexOutOfBoundsException here, during initViews.
-        selectedBook = (BookModel) BookModel.getTop().get(0);
+        selectedBook = BookModel.getTop().get(0);
         Glide.with(getContext()).load(selectedBook.img).placeholder(R.mipmap.ic_launcher).into(img1);
         title1.setText(selectedBook.title);
         author1.setText(selectedBook.author);
     }
 
-    private void onList1ItemClick(BookAdapter blogAdapter1, BaseQuickAdapter adapter, View view, int position) {
-        selectedBook = blogAdapter1.getItem(position);
+    private void onList1ItemClick(BookAdapter bookAdapter1, BaseQuickAdapter adapter, View view, int position) {
+        selectedBook = bookAdapter1.getItem(position);
         requestPendingAction();
     }
 
-    private void onList2ItemClick(BookAdapter blogAdapter1, BaseQuickAdapter adapter, View view, int position) {
-        selectedBook = blogAdapter1.getItem(position);
+    private void onList2ItemClick(BookAdapter bookAdapter2, BaseQuickAdapter adapter, View view, int position) {
+        selectedBook = bookAdapter2.getItem(position);
         requestPendingAction();
     }
 
     @OnClick({R.id.show1})
     public void onClick() {
         // 点击顶部推荐书籍
-        selectedBook = (BookModel) BookModel.getTop().get(0);
+        selectedBook = BookModel.getTop().get(0);
         requestPendingAction();
     }
 
